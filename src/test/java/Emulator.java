@@ -1,0 +1,214 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Item;
+import javax.microedition.lcdui.StringItem;
+import javax.microedition.lcdui.TextField;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/** Runs mZPlus in MicroEmulator's headless emulator and works it as a user does, through its screens and soft keys. */
+final class Emulator {
+    static final long WAIT = 10000;
+    /** Lines written on standard error since start, where the SMS stand-in writes. */
+    static final List<String> errLines = new ArrayList<String>();
+
+    private Emulator() {
+    }
+
+    /** Starts mZPlus on a fresh in-memory store and waits for the Login form that follows the splash. */
+    static void start() {
+        final PrintStream out = System.out;
+        System.setOut(new PrintStream(new LineFilter(out, null), true));
+        System.setErr(new PrintStream(new LineFilter(System.err, errLines), true));
+        System.setProperty("java.awt.headless", "true");
+        Headless.main(new String[] {"--appclassloader", "system", "mZPlus"});
+        await("Login");
+    }
+
+    static DisplayAccess access() {
+        return MIDletBridge.getMIDletAccess().getDisplayAccess();
+    }
+
+    static Displayable current() {
+        return access().getCurrent();
+    }
+
+    /** Waits until the screen titled so is shown. */
+    static Displayable await(String title) {
+        long end = System.currentTimeMillis() + WAIT;
+        while (System.currentTimeMillis() < end) {
+            Displayable d = current();
+            if (d != null && title.equals(d.getTitle())) {
+                return d;
+            }
+            pause();
+        }
+        fail("no screen " + title + ", shown: " + (current() == null ? null : current().getTitle()));
+        return null;
+    }
+
+    /** Waits for the alert that says text. */
+    static void awaitAlert(String text) {
+        long end = System.currentTimeMillis() + WAIT;
+        while (System.currentTimeMillis() < end) {
+            Displayable d = current();
+            if (d instanceof Alert && text.equals(((Alert) d).getString())) {
+                return;
+            }
+            pause();
+        }
+        fail("no alert '" + text + "'");
+    }
+
+    /** Waits for the Message screen to show an answer and returns its text. */
+    static String message() {
+        long end = System.currentTimeMillis() + WAIT;
+        while (System.currentTimeMillis() < end) {
+            Displayable d = current();
+            if (d != null && "Message".equals(d.getTitle())) {
+                String text = ((StringItem) ((Form) d).get(0)).getText();
+                if (!"Processing, Please Wait...".equals(text)) {
+                    return text;
+                }
+            }
+            pause();
+        }
+        fail("no message");
+        return null;
+    }
+
+    /** Presses the soft key of that label on the current screen, as the emulator does. */
+    static void press(String label) {
+        Displayable d = current();
+        try {
+            Method commands = Displayable.class.getDeclaredMethod("getCommands");
+            commands.setAccessible(true);
+            for (Object c : (Vector<?>) commands.invoke(d)) {
+                if (((Command) c).getLabel().equals(label)) {
+                    access().commandAction((Command) c, d);
+                    return;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        fail("no key " + label + " on " + d.getTitle());
+    }
+
+    /** Opens a menu entry and waits for its form. */
+    static void menu(String entry) {
+        javax.microedition.lcdui.List list = (javax.microedition.lcdui.List) await("Menu");
+        for (int i = 0; i < list.size(); i++) {
+            if (list.getString(i).equals(entry)) {
+                list.setSelectedIndex(i, true);
+                access().commandAction(javax.microedition.lcdui.List.SELECT_COMMAND, list);
+                while (current() == list) {
+                    pause();
+                }
+                return;
+            }
+        }
+        fail("no menu entry " + entry);
+    }
+
+    /** The item of the current form with that label. */
+    static Item item(String label) {
+        Form form = (Form) current();
+        for (int i = 0; i < form.size(); i++) {
+            if (label.equals(form.get(i).getLabel())) {
+                return form.get(i);
+            }
+        }
+        throw new AssertionError("no item " + label + " on " + form.getTitle());
+    }
+
+    static void type(String label, String text) {
+        ((TextField) item(label)).setString(text);
+    }
+
+    static String text(String label) {
+        return ((TextField) item(label)).getString();
+    }
+
+    /** Chooses the entry of a choice group that starts with prefix. */
+    static void choose(String label, String prefix) {
+        ChoiceGroup group = (ChoiceGroup) item(label);
+        for (int i = 0; i < group.size(); i++) {
+            if (group.getString(i).startsWith(prefix)) {
+                group.setSelectedIndex(i, true);
+                return;
+            }
+        }
+        fail("no choice " + prefix);
+    }
+
+    /** Settings: saves the Send-To mobile no and goes back to the menu. */
+    static void sendTo(String mobileNo) {
+        menu("Settings");
+        await("Settings");
+        type("Send To Mobile No", mobileNo);
+        press("Ok");
+        awaitAlert("Settings Saved Successfully");
+        await("Settings");
+        press("Exit");
+        await("Menu");
+    }
+
+    static void assertScreen(String title) {
+        assertEquals(title, current().getTitle());
+    }
+
+    static void pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Passes lines on, but for the confirmation loop's; keeps them when lines is given. */
+    private static final class LineFilter extends OutputStream {
+        private final PrintStream target;
+        private final List<String> lines;
+        private final ByteArrayOutputStream line = new ByteArrayOutputStream();
+
+        LineFilter(PrintStream target, List<String> lines) {
+            this.target = target;
+            this.lines = lines;
+        }
+
+        public synchronized void write(int b) {
+            if (b != '\n') {
+                line.write(b);
+                return;
+            }
+            String s = line.toString().trim();
+            line.reset();
+            if (s.equals("Wait for user confirmation")) {
+                return;
+            }
+            target.println(s);
+            if (lines != null) {
+                synchronized (lines) {
+                    lines.add(s);
+                }
+            }
+        }
+    }
+}
