@@ -1,7 +1,12 @@
 #!/usr/bin/env bash
-# Builds TopupDesk and starts it in MicroEmulator's window.
+# Builds TopupDesk, starts the recharge service stand-in on 127.0.0.1:${TOPUP_PORT:-8731}
+# and the program in MicroEmulator's window; the service stops when the window closes.
 set -e
 cd "$(dirname "$0")"
+port=${TOPUP_PORT:-8731}
 mvn -q -B compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
 cp="target/classes:$(cat target/classpath.txt)"
-java -cp "$cp" org.microemu.app.Main --appclassloader system mZPlus
+java -cp target/classes TopupService "$port" stubs/accounts.txt &
+service=$!
+trap 'kill $service 2>/dev/null' EXIT
+java -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort="$port" -cp "$cp" org.microemu.app.Main --appclassloader system mZPlus

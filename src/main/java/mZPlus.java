@@ -303,7 +303,8 @@ public class mZPlus extends MIDlet implements CommandListener, Runnable {
                   //Empty the fetch data
                    requestWS="";                
               }catch(Exception ex) {                                   
-              // A failed request leaves the response empty
+              // A failed request is told on the Message screen
+              sb.append("Error In Request, " + ex.getMessage());
              }                      
                  
             String sMsg=null;

@@ -158,10 +158,38 @@ final class Emulator {
         fail("no choice " + prefix);
     }
 
+    /** Fills the current form: label, value, label, value...; a choice group takes the entry that starts with the value. */
+    static void fill(String... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) {
+            if (item(pairs[i]) instanceof ChoiceGroup) {
+                choose(pairs[i], pairs[i + 1]);
+            } else {
+                type(pairs[i], pairs[i + 1]);
+            }
+        }
+    }
+
+    /** Ok on the current form, then that answer to "Do you want to proceed?". */
+    static void confirm(String answer) {
+        press("Ok");
+        awaitAlert("Do you want to proceed?");
+        press(answer);
+    }
+
+    /** Sends the current form over GPRS: Ok, Yes; returns the message shown, closed with Ok. */
+    static String send() {
+        confirm("Yes");
+        String text = message();
+        press("Ok");
+        while ("Message".equals(current().getTitle())) {
+            pause();
+        }
+        return text;
+    }
+
     /** Settings: saves the Send-To mobile no and goes back to the menu. */
     static void sendTo(String mobileNo) {
         menu("Settings");
-        await("Settings");
         type("Send To Mobile No", mobileNo);
         press("Ok");
         awaitAlert("Settings Saved Successfully");
