@@ -33,8 +33,7 @@ final class Emulator {
 
     /** Starts mZPlus on a fresh in-memory store and waits for the Login form that follows the splash. */
     static void start() {
-        final PrintStream out = System.out;
-        System.setOut(new PrintStream(new LineFilter(out, null), true));
+        System.setOut(new PrintStream(new LineFilter(System.out, null), true));
         System.setErr(new PrintStream(new LineFilter(System.err, errLines), true));
         System.setProperty("java.awt.headless", "true");
         Headless.main(new String[] {"--appclassloader", "system", "mZPlus"});
