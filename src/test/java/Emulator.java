@@ -8,6 +8,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
+import java.util.function.Supplier;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.ChoiceGroup;
@@ -48,48 +49,47 @@ final class Emulator {
         return access().getCurrent();
     }
 
-    /** Waits until the screen titled so is shown. */
-    static Displayable await(String title) {
+    /** Waits until found gives a value, and returns it; fails after WAIT ms, saying what was awaited. */
+    static <T> T until(String what, Supplier<T> found) {
         long end = System.currentTimeMillis() + WAIT;
         while (System.currentTimeMillis() < end) {
-            Displayable d = current();
-            if (d != null && title.equals(d.getTitle())) {
-                return d;
+            T value = found.get();
+            if (value != null) {
+                return value;
             }
             pause();
         }
-        fail("no screen " + title + ", shown: " + (current() == null ? null : current().getTitle()));
+        fail("no " + what + ", shown: " + (current() == null ? null : current().getTitle()));
         return null;
+    }
+
+    /** Waits until the screen titled so is shown. */
+    static Displayable await(String title) {
+        return until("screen " + title, () -> title.equals(title()) ? current() : null);
+    }
+
+    /** Waits until the screen titled so is no longer shown. */
+    static void leave(String title) {
+        until("change from " + title, () -> title.equals(title()) ? null : title());
     }
 
     /** Waits for the alert that says text. */
     static void awaitAlert(String text) {
-        long end = System.currentTimeMillis() + WAIT;
-        while (System.currentTimeMillis() < end) {
-            Displayable d = current();
-            if (d instanceof Alert && text.equals(((Alert) d).getString())) {
-                return;
-            }
-            pause();
-        }
-        fail("no alert '" + text + "'");
+        until("alert '" + text + "'", () -> current() instanceof Alert && text.equals(((Alert) current()).getString())
+                ? current() : null);
     }
 
     /** Waits for the Message screen to show an answer and returns its text. */
     static String message() {
-        long end = System.currentTimeMillis() + WAIT;
-        while (System.currentTimeMillis() < end) {
-            Displayable d = current();
-            if (d != null && "Message".equals(d.getTitle())) {
-                String text = ((StringItem) ((Form) d).get(0)).getText();
-                if (!"Processing, Please Wait...".equals(text)) {
-                    return text;
-                }
-            }
-            pause();
-        }
-        fail("no message");
-        return null;
+        return until("message", () -> {
+            String text = "Message".equals(title()) ? ((StringItem) ((Form) current()).get(0)).getText() : null;
+            return "Processing, Please Wait...".equals(text) ? null : text;
+        });
+    }
+
+    static String title() {
+        Displayable d = current();
+        return d == null ? "" : d.getTitle();
     }
 
     /** Presses the soft key of that label on the current screen, as the emulator does. */
@@ -117,9 +117,7 @@ final class Emulator {
             if (list.getString(i).equals(entry)) {
                 list.setSelectedIndex(i, true);
                 access().commandAction(javax.microedition.lcdui.List.SELECT_COMMAND, list);
-                while (current() == list) {
-                    pause();
-                }
+                leave("Menu");
                 return;
             }
         }
@@ -180,9 +178,7 @@ final class Emulator {
         confirm("Yes");
         String text = message();
         press("Ok");
-        while ("Message".equals(current().getTitle())) {
-            pause();
-        }
+        leave("Message");
         return text;
     }
 
@@ -198,7 +194,7 @@ final class Emulator {
     }
 
     static void assertScreen(String title) {
-        assertEquals(title, current().getTitle());
+        assertEquals(title, title());
     }
 
     static void pause() {

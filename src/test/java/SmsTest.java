@@ -3,14 +3,10 @@ import static org.junit.Assert.assertEquals;
 import javax.microedition.lcdui.Alert;
 
 import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.Timeout;
 
 /** J5-J11 over SMS, to the Send-To number saved in Settings, through the SMS stand-in. */
 public class SmsTest {
-    @Rule
-    public Timeout timeout = Timeout.seconds(20);
 
     @BeforeClass
     public static void start() {
@@ -26,18 +22,17 @@ public class SmsTest {
         Emulator.fill(pairs);
         int before = Emulator.errLines.size();
         Emulator.confirm("Yes");
-        String line = null;
-        while (line == null) {
-            Emulator.pause();
+        String line = Emulator.until("SMS", () -> {
             synchronized (Emulator.errLines) {
                 for (String s : Emulator.errLines.subList(before, Emulator.errLines.size())) {
-                    line = s.startsWith("SMS to ") ? s : line;
+                    if (s.startsWith("SMS to ")) {
+                        return s;
+                    }
                 }
             }
-        }
-        while (Emulator.current() instanceof Alert) {
-            Emulator.pause();
-        }
+            return null;
+        });
+        Emulator.until("the form", () -> Emulator.current() instanceof Alert ? null : Emulator.current());
         Emulator.press("Exit");
         return line;
     }
