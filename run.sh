@@ -9,4 +9,6 @@ cp="target/classes:$(cat target/classpath.txt)"
 java -cp target/classes TopupService "$port" stubs/accounts.txt &
 service=$!
 trap 'kill $service 2>/dev/null' EXIT
-java -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort="$port" -cp "$cp" org.microemu.app.Main --appclassloader system mZPlus
+java -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort="$port" -Djavax.net.ssl.trustStore=target/topup-service.p12 \
+  -Djavax.net.ssl.trustStorePassword=topup-service -Djavax.net.ssl.trustStoreType=PKCS12 \
+  -cp "$cp" org.microemu.app.Main --appclassloader system mZPlus

@@ -1,32 +1,49 @@
 /*
  * Stand-in for the recharge web service at
- * http://www.topup-service.example/mRechargeWS/Service.asmx, which can't be had here.
- * It serves the methods that mZPlus posts to, on 127.0.0.1, for the accounts in
+ * https://www.topup-service.example/mRechargeWS/Service.asmx, which can't be had here.
+ * It serves the methods that mZPlus posts to, over TLS on 127.0.0.1, for the accounts in
  * stubs/accounts.txt (a line each: user ID, password, mobile no, SMS pin, firm, balance):
  * recharges are taken from the balance and kept, in memory, as numbered transactions.
- * Start: java TopupService <port> [accounts file]; port 0 takes a free one. mZPlus reaches
- * it through the emulator's JVM started with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=<port>.
+ * Start: java TopupService <port> [accounts file]; port 0 takes a free one. There it is a
+ * proxy that tunnels each CONNECT to the service. mZPlus reaches it through the emulator's
+ * JVM started with -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=<port> and, as its trust
+ * store, KEYSTORE (PKCS12, password PASSWORD): the service's key and certificate for HOST,
+ * made with the JDK's keytool when the service first starts.
  */
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 public class TopupService {
 
+    static final String HOST = "www.topup-service.example";
     static final String PATH = "/mRechargeWS/Service.asmx/";
+    static final String KEYSTORE = "target/topup-service.p12";
+    static final String PASSWORD = "topup-service";
 
     static final class Account {
         String userId, password, mobileNo, pin, firm;
@@ -66,18 +83,94 @@ public class TopupService {
         }
     }
 
-    /** Starts the service on 127.0.0.1 at that port (0: a free one). */
-    public static HttpServer start(int port, String accountsFile) throws IOException {
+    /**
+     * Starts the service, and on 127.0.0.1 at that port (0: a free one) the proxy that tunnels to it;
+     * closing the proxy's socket stops both.
+     */
+    public static ServerSocket start(int port, String accountsFile) throws IOException, GeneralSecurityException {
         final TopupService service = new TopupService(accountsFile);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        final HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
         server.createContext(PATH, exchange -> service.handle(exchange));
         server.start();
-        return server;
+        final ServerSocket proxy = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        new Thread(() -> {
+            try {
+                while (true) {
+                    Socket client = proxy.accept();
+                    new Thread(() -> tunnel(client, server.getAddress())).start();
+                }
+            } catch (IOException closed) {
+                server.stop(0);
+            }
+        }).start();
+        return proxy;
     }
 
-    public static void main(String[] args) throws IOException {
-        HttpServer server = start(Integer.parseInt(args[0]), args.length > 1 ? args[1] : "stubs/accounts.txt");
-        System.out.println("TopupService on 127.0.0.1:" + server.getAddress().getPort());
+    public static void main(String[] args) throws IOException, GeneralSecurityException {
+        ServerSocket proxy = start(Integer.parseInt(args[0]), args.length > 1 ? args[1] : "stubs/accounts.txt");
+        System.out.println("TopupService on 127.0.0.1:" + proxy.getLocalPort());
+    }
+
+    /** The service's TLS context, with its key and certificate for HOST from KEYSTORE, made first where absent. */
+    static SSLContext tls() throws IOException, GeneralSecurityException {
+        File file = new File(KEYSTORE);
+        if (!file.exists()) {
+            file.getParentFile().mkdirs();
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-keystore", KEYSTORE, "-storetype", "PKCS12", "-storepass", PASSWORD, "-alias", "service",
+                    "-keyalg", "RSA", "-validity", "3650", "-dname", "CN=" + HOST, "-ext", "SAN=dns:" + HOST)
+                    .inheritIO().start();
+            try {
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool failed to make " + KEYSTORE);
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(file)) {
+            store.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, PASSWORD.toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        return context;
+    }
+
+    /** Answers the client's CONNECT, then carries the bytes both ways between it and the service. */
+    private static void tunnel(Socket client, InetSocketAddress service) {
+        try (Socket c = client; Socket s = new Socket(service.getAddress(), service.getPort())) {
+            InputStream in = c.getInputStream();
+            // reads the CONNECT request up to the blank line that ends it
+            for (int n = 0, ch; n < 4 && (ch = in.read()) != -1;) {
+                n = ch == (n % 2 == 0 ? '\r' : '\n') ? n + 1 : ch == '\r' ? 1 : 0;
+            }
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            Thread up = new Thread(() -> copy(in, s));
+            up.start();
+            copy(s.getInputStream(), c);
+            up.join();
+        } catch (IOException | InterruptedException e) {
+            // the client or the service went away
+        }
+    }
+
+    /** Copies from in to the socket until in ends, then ends the socket's output. */
+    private static void copy(InputStream in, Socket to) {
+        try {
+            OutputStream out = to.getOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0;) {
+                out.write(buf, 0, n);
+                out.flush();
+            }
+            to.shutdownOutput();
+        } catch (IOException e) {
+            // the other end went away
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

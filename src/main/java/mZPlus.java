@@ -120,6 +120,7 @@ public class mZPlus extends MIDlet implements CommandListener, Runnable {
                     errorMessageAlert.setString(" Please Set Send To Mobile No.");
                     errorMessageAlert.setTimeout(1500);
                    getDisplay().setCurrent(errorMessageAlert);
+                   closeRecStore();
                   return;    
                   }
                   address = "sms://" + new String(rMob);
@@ -128,9 +129,10 @@ public class mZPlus extends MIDlet implements CommandListener, Runnable {
                         errorMessageAlert.setString(" Please Set Self Mobile No.");
                         errorMessageAlert.setTimeout(1500);
                        getDisplay().setCurrent(errorMessageAlert);
+                       closeRecStore();
                       return;    
                       }    
-                 address="http://www.topup-service.example/mRechargeWS/Service.asmx";
+                 address="https://www.topup-service.example/mRechargeWS/Service.asmx";
             }
             closeRecStore(); 
         }catch(RecordStoreException rex){
@@ -226,6 +228,7 @@ public class mZPlus extends MIDlet implements CommandListener, Runnable {
                if(Confirm==2){
                //No Click -NO Confirmation
                Confirm=0;               
+               if (smsConn != null) smsConn.close();
                return;
                }
              
@@ -272,10 +275,10 @@ public class mZPlus extends MIDlet implements CommandListener, Runnable {
                     sInfo.setText("Processing, Please Wait...");
                     getDisplay().setCurrent(frmInfo);
                     StringBuffer sb = new StringBuffer();                     
-                    try{   
                                 InputStream is = null;
                                 OutputStream os =null;
                             HttpConnection c = null;                                  
+                    try{   
                              long len = 0;
                              int ch = 0;
                                c = (HttpConnection)Connector.open(Url);
@@ -305,6 +308,10 @@ public class mZPlus extends MIDlet implements CommandListener, Runnable {
               }catch(Exception ex) {                                   
               // A failed request is told on the Message screen
               sb.append("Error In Request, " + ex.getMessage());
+             } finally {
+               try { if (os != null) os.close(); } catch (IOException e) { }
+               try { if (is != null) is.close(); } catch (IOException e) { }
+               try { if (c != null) c.close(); } catch (IOException e) { }
              }                      
                  
             String sMsg=null;

@@ -1,6 +1,8 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.net.ServerSocket;
+
 import javax.microedition.lcdui.ChoiceGroup;
 
 import org.junit.BeforeClass;
@@ -8,18 +10,19 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-import com.sun.net.httpserver.HttpServer;
-
-/** J2, J5-J13 over GPRS against the service stand-in; the methods run in name order on one emulator. */
+/** J2, J5-J13 over GPRS, by HTTPS, against the service stand-in; the methods run in name order on one emulator. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GprsTest {
-    static HttpServer service;
+    static ServerSocket service;
 
     @BeforeClass
     public static void start() throws Exception {
         service = TopupService.start(0, "stubs/accounts.txt");
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(service.getAddress().getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(service.getLocalPort()));
+        System.setProperty("javax.net.ssl.trustStore", TopupService.KEYSTORE);
+        System.setProperty("javax.net.ssl.trustStorePassword", TopupService.PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         Emulator.start();
     }
 
@@ -115,8 +118,8 @@ public class GprsTest {
     }
 
     @Test
-    public void t9FailedRequestIsTold() {
-        service.stop(0);
+    public void t9FailedRequestIsTold() throws Exception {
+        service.close();
         assertTrue(send("My Balance", "SMS Pin", "1234").startsWith("ERROR IN REQUEST, "));
     }
 }
