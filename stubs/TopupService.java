@@ -161,12 +161,7 @@ public class TopupService {
     /** Copies from in to the socket until in ends, then ends the socket's output. */
     private static void copy(InputStream in, Socket to) {
         try {
-            OutputStream out = to.getOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0;) {
-                out.write(buf, 0, n);
-                out.flush();
-            }
+            transfer(in, to.getOutputStream());
             to.shutdownOutput();
         } catch (IOException e) {
             // the other end went away
@@ -192,11 +187,16 @@ public class TopupService {
 
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
+        transfer(in, out);
+        return out.toByteArray();
+    }
+
+    /** Writes to out what in gives, as it comes, until in ends. */
+    private static void transfer(InputStream in, OutputStream out) throws IOException {
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0;) {
             out.write(buf, 0, n);
         }
-        return out.toByteArray();
     }
 
     static String tag(String request, String name) {
