@@ -1115,7 +1115,7 @@ public class mZPlus extends MIDlet implements CommandListener, Runnable {
     public TextField getTxtSendMobileNo() {
         if (txtSendMobileNo == null) {
             // write pre-init user code here
-            txtSendMobileNo = new TextField("Send To Mobile No", null, 32, 2);
+            txtSendMobileNo = new TextField("Send To Mobile No", null, 32, TextField.NUMERIC);
             // write post-init user code here
         }
         return txtSendMobileNo;
@@ -1255,7 +1255,7 @@ public class mZPlus extends MIDlet implements CommandListener, Runnable {
     public TextField getTxtTrnNo() {
         if (txtTrnNo == null) {
             // write pre-init user code here
-            txtTrnNo = new TextField("Transaction No.", null, 32, 2);
+            txtTrnNo = new TextField("Transaction No.", null, 32, TextField.NUMERIC);
             // write post-init user code here
         }
         return txtTrnNo;
@@ -1364,7 +1364,7 @@ public class mZPlus extends MIDlet implements CommandListener, Runnable {
     public TextField getTxtCustomerNo() {
         if (txtCustomerNo == null) {
             // write pre-init user code here
-            txtCustomerNo = new TextField("Customer No", null, 32, 2);
+            txtCustomerNo = new TextField("Customer No", null, 32, TextField.NUMERIC);
             // write post-init user code here
         }
         return txtCustomerNo;
@@ -1519,7 +1519,7 @@ public class mZPlus extends MIDlet implements CommandListener, Runnable {
     public StringItem getSInfo() {
         if (sInfo == null) {
             // write pre-init user code here
-            sInfo = new StringItem("", null, Item.LAYOUT_DEFAULT);
+            sInfo = new StringItem("", null, Item.PLAIN);
             sInfo.setLayout(Item.LAYOUT_DEFAULT );
             // write post-init user code here
         }
@@ -1595,7 +1595,7 @@ public class mZPlus extends MIDlet implements CommandListener, Runnable {
     public TextField getTxtPPMobileNo() {
         if (txtPPMobileNo == null) {
             // write pre-init user code here
-            txtPPMobileNo = new TextField("Mobile No", null, 32, 2);
+            txtPPMobileNo = new TextField("Mobile No", null, 32, TextField.NUMERIC);
             // write post-init user code here
         }
         return txtPPMobileNo;
@@ -1627,7 +1627,7 @@ public class mZPlus extends MIDlet implements CommandListener, Runnable {
     public TextField getTxtPPAmount() {
         if (txtPPAmount == null) {
             // write pre-init user code here
-            txtPPAmount = new TextField("Amount", null, 32, 2);
+            txtPPAmount = new TextField("Amount", null, 32, TextField.NUMERIC);
             // write post-init user code here
         }
         return txtPPAmount;
