@@ -125,7 +125,7 @@ public class mZPlus extends MIDlet implements CommandListener, Runnable {
                   }
                   address = "sms://" + new String(rMob);
             } else {
-                if (currentDisplay != Login && SelfMobileNo.toString().length() < 10){
+                if (currentDisplay != Login && SelfMobileNo.length() < 10){
                         errorMessageAlert.setString(" Please Set Self Mobile No.");
                         errorMessageAlert.setTimeout(1500);
                        getDisplay().setCurrent(errorMessageAlert);
@@ -153,11 +153,7 @@ public class mZPlus extends MIDlet implements CommandListener, Runnable {
                 String  SMSText=null;
                 // For Login
                 if (currentDisplay==Login){
-                String sUserID=null;
-                String sPassword=null;
-                sUserID = txtUserID.getString();
-                sPassword=  txtPassword.getString();
-                requestWS="sRequest=<MRREQ><REQTYPE>DOLOGIN</REQTYPE><USERID>" + sUserID + "</USERID><PWD>"+sPassword+ "</PWD></MRREQ>";
+                requestWS="sRequest=<MRREQ><REQTYPE>DOLOGIN</REQTYPE><USERID>" + txtUserID.getString() + "</USERID><PWD>"+txtPassword.getString()+ "</PWD></MRREQ>";
                 Url=address +"/ValidateLogin";                                  
                 } else if (currentDisplay==MobileRecharge){
                 //for Mobile Reacharge
@@ -685,10 +681,8 @@ public class mZPlus extends MIDlet implements CommandListener, Runnable {
                 // write post-action user code here
                 currentDisplay=Settings;   
                 try{               
-                byte[] rMob = null ;
                 openRecStore();
-                rMob = myRec.getRecord(1);
-                txtSendMobileNo.setString(new String(rMob));
+                txtSendMobileNo.setString(new String(myRec.getRecord(1)));
                 closeRecStore();
                 }catch(Throwable t) {
                   System.out.println("Send Mobile caught: ");
@@ -2036,27 +2030,20 @@ public class mZPlus extends MIDlet implements CommandListener, Runnable {
               new Thread(this).start();
            } 
           }catch(Exception ex){
-            String eMsg=null;
-            eMsg=ex.getMessage();
-            System.out.println("Error In Response Show: " + eMsg);
+            System.out.println("Error In Response Show: " + ex.getMessage());
           }
         }
       
       // The response is upper-cased and its tags arrive escaped as &LT;NODE&GT;
       public String GetNodeValue(String Xmlmsg,String Node){
         try{
-        String str=null;
         int startIndex=0;
         int endIndex=0;
         startIndex =Xmlmsg.indexOf("&LT;" + Node.trim()+ "&GT;");
         endIndex=Xmlmsg.indexOf("&LT;/" + Node.trim()+ "&GT;");                               
-        str=Xmlmsg.substring((startIndex + Node.length() + 8),endIndex);
-       
-        return str;
+        return Xmlmsg.substring((startIndex + Node.length() + 8),endIndex);
         }catch(Exception ex){
-            String eMsg=null;
-            eMsg="Error In Response, " + ex.getMessage();
-        return eMsg;
+        return "Error In Response, " + ex.getMessage();
         }
     }
 
